@@ -1,0 +1,9 @@
+// Stand-in for the Minecraft client (host): its effect renderer only.
+package net.minecraft.client;
+
+import net.minecraft.client.particle.EffectRenderer;
+
+public class Minecraft
+{
+	public EffectRenderer effectRenderer = new EffectRenderer();
+}

@@ -1,0 +1,12 @@
+// Stand-in for Forge's ForgeDirection (host): side numbers 0 to 5 as Minecraft counts them.
+package net.minecraftforge.common;
+
+public enum ForgeDirection
+{
+	DOWN, UP, NORTH, SOUTH, WEST, EAST, UNKNOWN;
+
+	public static ForgeDirection getOrientation(int id)
+	{
+		return id >= 0 && id < UNKNOWN.ordinal() ? values()[id] : UNKNOWN;
+	}
+}
