@@ -759,7 +759,7 @@ public abstract class ChargePadBase extends TileEntity implements
 	private void replaceMismatchedTile()
 	{
 		Log.info("Mismatched TileEntity attached to %s at [%d,%d,%d]; replaced it.", type.getTileEntityId(), xCoord, yCoord, zCoord);
-		worldObj.setBlock(xCoord, yCoord, zCoord, type.ordinal());
+		worldObj.setBlockAndMetadata(xCoord, yCoord, zCoord, ModBlocks.chargePad.blockID, type.ordinal());
 		mismatchedTile = false;
 	}
 
