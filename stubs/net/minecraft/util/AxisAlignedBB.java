@@ -1,18 +1,13 @@
-// Stand-in for Minecraft's AxisAlignedBB (host).
+// Stand-in for Minecraft's AxisAlignedBB (host): min x, y, z, then max x, y, z.
 package net.minecraft.util;
 
 public class AxisAlignedBB
 {
-	public final double minX, minY, minZ, maxX, maxY, maxZ;
+	private final double[] bounds;
 
-	private AxisAlignedBB(double minX, double minY, double minZ, double maxX, double maxY, double maxZ)
+	private AxisAlignedBB(double... bounds)
 	{
-		this.minX = minX;
-		this.minY = minY;
-		this.minZ = minZ;
-		this.maxX = maxX;
-		this.maxY = maxY;
-		this.maxZ = maxZ;
+		this.bounds = bounds;
 	}
 
 	public static AxisAlignedBB getBoundingBox(double minX, double minY, double minZ, double maxX, double maxY, double maxZ)
@@ -22,11 +17,15 @@ public class AxisAlignedBB
 
 	public AxisAlignedBB expand(double x, double y, double z)
 	{
-		return new AxisAlignedBB(minX - x, minY - y, minZ - z, maxX + x, maxY + y, maxZ + z);
+		return new AxisAlignedBB(bounds[0] - x, bounds[1] - y, bounds[2] - z, bounds[3] + x, bounds[4] + y, bounds[5] + z);
 	}
 
 	public boolean isVecInside(Vec3 vec)
 	{
-		return vec.xCoord > minX && vec.xCoord < maxX && vec.yCoord > minY && vec.yCoord < maxY && vec.zCoord > minZ && vec.zCoord < maxZ;
+		double[] v = { vec.xCoord, vec.yCoord, vec.zCoord };
+		for (int i = 0; i < 3; ++i)
+			if (v[i] <= bounds[i] || v[i] >= bounds[i + 3])
+				return false;
+		return true;
 	}
 }

@@ -1,12 +1,15 @@
-// Replacement for IC2's API EnergyTileLoadEvent.
+// Replacement for IC2's API EnergyTileLoadEvent: names the tile.
 package ic2.api.energy.event;
 
 import ic2.api.energy.tile.IEnergySink;
+import net.minecraftforge.event.Event;
 
-public class EnergyTileLoadEvent extends EnergyTileEvent
+public class EnergyTileLoadEvent extends Event
 {
+	public final IEnergySink energyTile;
+
 	public EnergyTileLoadEvent(IEnergySink energyTile)
 	{
-		super(energyTile);
+		this.energyTile = energyTile;
 	}
 }

@@ -1,12 +1,15 @@
-// Replacement for IC2's API EnergyTileUnloadEvent.
+// Replacement for IC2's API EnergyTileUnloadEvent: names the tile.
 package ic2.api.energy.event;
 
 import ic2.api.energy.tile.IEnergySink;
+import net.minecraftforge.event.Event;
 
-public class EnergyTileUnloadEvent extends EnergyTileEvent
+public class EnergyTileUnloadEvent extends Event
 {
+	public final IEnergySink energyTile;
+
 	public EnergyTileUnloadEvent(IEnergySink energyTile)
 	{
-		super(energyTile);
+		this.energyTile = energyTile;
 	}
 }
