@@ -1,35 +1,26 @@
 // Example: plays Minecraft, FML and IC2 around the mod, and prints what a pad does.
 package example;
 
-import ic2.api.Direction;
-import ic2.api.ElectricItem;
-import ic2.api.Items;
+import ic2.api.*;
 import ic2.api.energy.event.EnergyTileLoadEvent;
 import ic2.api.energy.tile.IEnergySink;
 import ic2.core.item.ItemElectric;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
+import net.minecraft.item.*;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.ForgeSubscribe;
 
-import syvara.ic2.chargepads.ChargePadBase;
-import syvara.ic2.chargepads.ChargePadType;
-import syvara.ic2.chargepads.ChargePads;
-import syvara.ic2.chargepads.ModBlocks;
-import syvara.ic2.chargepads.UpgradeItem;
+import syvara.ic2.chargepads.*;
 
 import cpw.mods.fml.client.FMLClientHandler;
-import cpw.mods.fml.common.event.FMLInitializationEvent;
-import cpw.mods.fml.common.event.FMLPreInitializationEvent;
+import cpw.mods.fml.common.event.*;
 
 public class ChargePadsExample
 {
@@ -39,7 +30,7 @@ public class ChargePadsExample
 		mod.preInit(new FMLPreInitializationEvent(new File("target/ChargePads.cfg")));
 		mod.init(new FMLInitializationEvent());
 
-		final List<IEnergySink> energyNet = new ArrayList<IEnergySink>();
+		final List<IEnergySink> energyNet = new ArrayList<>();
 		MinecraftForge.EVENT_BUS.register(new Object()
 		{
 			@ForgeSubscribe
@@ -70,19 +61,15 @@ public class ChargePadsExample
 				sink.injectEnergy(Direction.YN, 128);
 			world.tick();
 		}
-		System.out.println("Pad storage: " + pad.getStorage() + " of " + pad.getMaxStorage() + " EU");
-		System.out.println("Item charge: " + ElectricItem.discharge(battery, Integer.MAX_VALUE, 1, true, true) + " EU");
+		System.out.println("Pad storage: " + pad.getStorage() + " EU; item charge: " + ElectricItem.discharge(battery, Integer.MAX_VALUE, 1, true, true) + " EU");
 
 		ModBlocks.chargePad.randomDisplayTick(world, 0, 64, 0, world.rand);
 		System.out.println("Particles: " + FMLClientHandler.instance().getClient().effectRenderer.effects.size());
 
 		NBTTagCompound saved = new NBTTagCompound();
 		pad.writeToNBT(saved);
-		ChargePadBase loaded = (ChargePadBase) TileEntity.createAndLoadEntity(saved);
-		System.out.println("Loaded: " + loaded.getType() + ", " + loaded.getStorage() + " EU");
-
-		ItemStack drop = pad.getWrenchDrop(player);
-		System.out.println("Wrench drop: block " + drop.itemID + ":" + drop.getItemDamage());
+		System.out.println("Loaded: " + ((ChargePadBase) TileEntity.createAndLoadEntity(saved)).getStorage() + " EU");
+		System.out.println("Wrench drop: pad of type " + pad.getWrenchDrop(player).getItemDamage());
 
 		world.setBlock(0, 64, 0, 0);
 		System.out.println("Breaking drops " + (world.loadedEntityList.size() - 1) + " stacks");

@@ -1,4 +1,4 @@
-// Replacement for IC2's API Direction: the six faces of a tile.
+// Replacement for IC2's API Direction.
 package ic2.api;
 
 public enum Direction

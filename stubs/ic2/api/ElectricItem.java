@@ -1,5 +1,4 @@
-// Replacement for IC2's API ElectricItem: moves EU in and out of an electric item, whose charge
-// is kept in the stack's NBT; returns the EU moved.
+// Replacement for IC2's API ElectricItem.
 package ic2.api;
 
 import net.minecraft.item.ItemStack;

@@ -1,4 +1,4 @@
-// Replacement for IC2's API IDebuggable: what the debug item reads.
+// Replacement for IC2's API IDebuggable.
 package ic2.api;
 
 public interface IDebuggable

@@ -1,4 +1,4 @@
-// Replacement for IC2's API IElectricItem: what ElectricItem needs to know of an item.
+// Replacement for IC2's API IElectricItem.
 package ic2.api;
 
 public interface IElectricItem

@@ -1,4 +1,4 @@
-// Replacement for IC2's API IWrenchable: what the wrench asks of a tile.
+// Replacement for IC2's API IWrenchable.
 package ic2.api;
 
 import net.minecraft.entity.player.EntityPlayer;

@@ -1,5 +1,4 @@
-// Replacement for IC2's API Items: the same stack for the same name, a plain item made on first
-// request.
+// Replacement for IC2's API Items.
 package ic2.api;
 
 import java.util.HashMap;
@@ -10,7 +9,7 @@ import net.minecraft.item.ItemStack;
 
 public class Items
 {
-	private static final Map<String, ItemStack> items = new HashMap<String, ItemStack>();
+	private static final Map<String, ItemStack> items = new HashMap<>();
 
 	public static ItemStack getItem(String name)
 	{

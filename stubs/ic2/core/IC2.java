@@ -1,5 +1,4 @@
-// Replacement for IC2's core class: only the machine explosion, the world's explosion at the
-// machine.
+// Replacement for IC2's core: the machine explosion only.
 package ic2.core;
 
 import net.minecraft.world.World;

@@ -1,4 +1,4 @@
-// Replacement for IC2's API INetworkDataProvider: the fields a tile syncs.
+// Replacement for IC2's API INetworkDataProvider.
 package ic2.api.network;
 
 import java.util.List;

@@ -1,5 +1,4 @@
-// Replacement for IC2's API NetworkHelper: reads the named public field of the tile (a wrong name
-// fails) and keeps what it would send; keeps the requests for initial data.
+// Replacement for IC2's API NetworkHelper.
 package ic2.api.network;
 
 import java.util.ArrayList;
@@ -9,8 +8,8 @@ import net.minecraft.tileentity.TileEntity;
 
 public class NetworkHelper
 {
-	public static final List<Object[]> sent = new ArrayList<Object[]>();
-	public static final List<INetworkDataProvider> requested = new ArrayList<INetworkDataProvider>();
+	public static final List<Object[]> sent = new ArrayList<>();
+	public static final List<INetworkDataProvider> requested = new ArrayList<>();
 
 	public static void updateTileEntityField(TileEntity tile, String field)
 	{
@@ -20,7 +19,7 @@ public class NetworkHelper
 		}
 		catch (Exception e)
 		{
-			throw new IllegalArgumentException("no field " + field, e);
+			throw new RuntimeException(e);
 		}
 	}
 

@@ -1,5 +1,4 @@
-// Replacement for IC2's batteries and electric armour: an item with a tier, a max charge and a
-// transfer limit, which may provide energy.
+// Replacement for IC2's batteries and electric armour.
 package ic2.core.item;
 
 import ic2.api.IElectricItem;

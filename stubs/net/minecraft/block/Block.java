@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block (host): the id table and the hooks the world calls.
+// Stand-in for Minecraft's Block (host).
 package net.minecraft.block;
 
 import java.util.Random;

@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft client (host): its effect renderer only.
+// Stand-in for the Minecraft client (host).
 package net.minecraft.client;
 
 import net.minecraft.client.particle.EffectRenderer;

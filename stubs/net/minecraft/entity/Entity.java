@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity (host): position, motion and where it looks.
+// Stand-in for Minecraft's Entity (host).
 package net.minecraft.entity;
 
 import net.minecraft.util.Vec3;
@@ -7,7 +7,7 @@ import net.minecraft.world.World;
 public class Entity
 {
 	public World worldObj;
-	public double posX, posY, posZ, motionX, motionY, motionZ;
+	public double posX, posY, posZ;
 	public float rotationYaw, rotationPitch, yOffset;
 
 	public Entity(World world)
@@ -20,7 +20,6 @@ public class Entity
 		return (posX - x) * (posX - x) + (posY - y) * (posY - y) + (posZ - z) * (posZ - z);
 	}
 
-	// Pitch 90 looks straight down, -90 straight up.
 	public Vec3 getLook(float partialTicks)
 	{
 		double yaw = Math.toRadians(rotationYaw), pitch = Math.toRadians(rotationPitch);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityLiving (host): health and potion effects.
+// Stand-in for Minecraft's EntityLiving (host).
 package net.minecraft.entity;
 
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import net.minecraft.world.World;
 public class EntityLiving extends Entity
 {
 	public int health = 20;
-	public final Map<Integer, PotionEffect> activePotionsMap = new HashMap<Integer, PotionEffect>();
+	public final Map<Integer, PotionEffect> activePotionsMap = new HashMap<>();
 
 	public EntityLiving(World world)
 	{

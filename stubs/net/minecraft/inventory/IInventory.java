@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's IInventory (host): what containers and hoppers call.
+// Stand-in for Minecraft's IInventory (host).
 package net.minecraft.inventory;
 
 import net.minecraft.entity.player.EntityPlayer;

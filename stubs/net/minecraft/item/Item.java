@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item (host): the id table; an item's id is 256 above the one given.
+// Stand-in for Minecraft's Item (host).
 package net.minecraft.item;
 
 public class Item

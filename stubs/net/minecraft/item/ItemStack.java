@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack (host): id, size, damage and NBT, and their NBT form.
+// Stand-in for Minecraft's ItemStack (host).
 package net.minecraft.item;
 
 import net.minecraft.block.Block;
@@ -35,8 +35,7 @@ public final class ItemStack
 	public static ItemStack loadItemStackFromNBT(NBTTagCompound compound)
 	{
 		ItemStack stack = new ItemStack(compound.getInteger("id"), compound.getByte("Count"), compound.getInteger("Damage"));
-		if (compound.hasKey("tag"))
-			stack.stackTagCompound = compound.getCompoundTag("tag");
+		stack.stackTagCompound = compound.getCompoundTag("tag");
 		return stack;
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NBTBase (host): any tag.
+// Stand-in for Minecraft's NBTBase (host).
 package net.minecraft.nbt;
 
 public abstract class NBTBase

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NBTTagCompound (host): named values; a missing one reads as empty.
+// Stand-in for Minecraft's NBTTagCompound (host).
 package net.minecraft.nbt;
 
 import java.util.HashMap;
@@ -6,17 +6,12 @@ import java.util.Map;
 
 public class NBTTagCompound extends NBTBase
 {
-	private final Map<String, Object> tags = new HashMap<String, Object>();
+	private final Map<String, Object> tags = new HashMap<>();
 
 	@SuppressWarnings("unchecked")
 	private <T> T get(String key, T empty)
 	{
 		return tags.containsKey(key) ? (T) tags.get(key) : empty;
-	}
-
-	public boolean hasKey(String key)
-	{
-		return tags.containsKey(key);
 	}
 
 	public void setByte(String key, byte value)

@@ -6,7 +6,7 @@ import java.util.List;
 
 public class NBTTagList extends NBTBase
 {
-	private final List<NBTBase> tags = new ArrayList<NBTBase>();
+	private final List<NBTBase> tags = new ArrayList<>();
 
 	public void appendTag(NBTBase tag)
 	{

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Potion (host): poison only.
+// Stand-in for Minecraft's Potion (host).
 package net.minecraft.potion;
 
 public class Potion

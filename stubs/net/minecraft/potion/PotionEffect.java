@@ -3,11 +3,10 @@ package net.minecraft.potion;
 
 public class PotionEffect
 {
-	public final int potionID, duration;
+	public final int potionID;
 
 	public PotionEffect(int potionID, int duration, int amplifier)
 	{
 		this.potionID = potionID;
-		this.duration = duration;
 	}
 }

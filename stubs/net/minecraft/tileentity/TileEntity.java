@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's TileEntity (host): position, life cycle and the id table that saves
-// and loads tiles.
+// Stand-in for Minecraft's TileEntity (host).
 package net.minecraft.tileentity;
 
 import java.util.HashMap;
@@ -10,14 +9,14 @@ import net.minecraft.world.World;
 
 public class TileEntity
 {
-	private static final Map<String, Class<? extends TileEntity>> idToClass = new HashMap<String, Class<? extends TileEntity>>();
-	private static final Map<Class<? extends TileEntity>, String> classToId = new HashMap<Class<? extends TileEntity>, String>();
+	private static final Map<String, Class> idToClass = new HashMap<>();
+	private static final Map<Class, String> classToId = new HashMap<>();
 
 	public World worldObj;
 	public int xCoord, yCoord, zCoord;
 	private boolean invalid;
 
-	public static void addMapping(Class<? extends TileEntity> tileClass, String id)
+	public static void addMapping(Class tileClass, String id)
 	{
 		idToClass.put(id, tileClass);
 		classToId.put(tileClass, id);
@@ -27,7 +26,7 @@ public class TileEntity
 	{
 		try
 		{
-			TileEntity tile = idToClass.get(compound.getString("id")).newInstance();
+			TileEntity tile = (TileEntity) idToClass.get(compound.getString("id")).newInstance();
 			tile.readFromNBT(compound);
 			return tile;
 		}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AxisAlignedBB (host): min x, y, z, then max x, y, z.
+// Stand-in for Minecraft's AxisAlignedBB (host).
 package net.minecraft.util;
 
 public class AxisAlignedBB

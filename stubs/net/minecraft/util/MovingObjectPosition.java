@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MovingObjectPosition (host): the face a ray hit.
+// Stand-in for Minecraft's MovingObjectPosition (host).
 package net.minecraft.util;
 
 public class MovingObjectPosition

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's World (host): blocks, metadata, tile entities and entities by
-// position, a ray trace, an explosion, and a tick that updates the tiles.
+// Stand-in for Minecraft's World (host).
 package net.minecraft.world;
 
 import java.util.ArrayList;
@@ -20,9 +19,9 @@ public class World
 {
 	public Random rand = new Random();
 	public boolean isRemote;
-	public final List<Entity> loadedEntityList = new ArrayList<Entity>();
-	private final Map<List<Integer>, int[]> blocks = new HashMap<List<Integer>, int[]>();
-	private final Map<List<Integer>, TileEntity> tiles = new HashMap<List<Integer>, TileEntity>();
+	public final List<Entity> loadedEntityList = new ArrayList<>();
+	private final Map<List<Integer>, int[]> blocks = new HashMap<>();
+	private final Map<List<Integer>, TileEntity> tiles = new HashMap<>();
 
 	private static List<Integer> at(int x, int y, int z)
 	{
@@ -46,7 +45,6 @@ public class World
 		return setBlockAndMetadata(x, y, z, id, 0);
 	}
 
-	// Breaks the old block, then gives the new one its tile, if it has one.
 	public boolean setBlockAndMetadata(int x, int y, int z, int id, int metadata)
 	{
 		Block old = Block.blocksList[getBlockId(x, y, z)];
@@ -96,7 +94,7 @@ public class World
 		return found;
 	}
 
-	// Steps along the ray and reports the face through which it enters the first block, or null.
+	// The face through which the ray enters the first block, or null.
 	public MovingObjectPosition rayTraceBlocks(Vec3 from, Vec3 to)
 	{
 		int[] last = null;
@@ -111,10 +109,9 @@ public class World
 		return null;
 	}
 
-	// Each block within the radius hears of the explosion, then is removed.
 	public void createExplosion(Entity exploder, double x, double y, double z, float radius, boolean smoking)
 	{
-		for (List<Integer> p : new ArrayList<List<Integer>>(blocks.keySet()))
+		for (List<Integer> p : new ArrayList<>(blocks.keySet()))
 		{
 			double dx = p.get(0) + 0.5D - x, dy = p.get(1) + 0.5D - y, dz = p.get(2) + 0.5D - z;
 			Block block = Block.blocksList[getBlockId(p.get(0), p.get(1), p.get(2))];
@@ -128,7 +125,7 @@ public class World
 
 	public void tick()
 	{
-		for (TileEntity tile : new ArrayList<TileEntity>(tiles.values()))
+		for (TileEntity tile : new ArrayList<>(tiles.values()))
 			if (!tile.isInvalid() && tile.canUpdate())
 				tile.updateEntity();
 	}

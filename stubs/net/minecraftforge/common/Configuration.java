@@ -1,4 +1,4 @@
-// Stand-in for Forge's Configuration (host): keeps "category.key=value" lines in the given file.
+// Stand-in for Forge's Configuration (host): "category.key=value" lines.
 package net.minecraftforge.common;
 
 import java.io.File;
@@ -47,6 +47,21 @@ public class Configuration
 		catch (IOException e)
 		{
 			throw new RuntimeException(e);
+		}
+	}
+
+	public static class Property
+	{
+		public String value;
+
+		public Property(String value)
+		{
+			this.value = value;
+		}
+
+		public boolean getBoolean(boolean defaultValue)
+		{
+			return value.equals("true") || (!value.equals("false") && defaultValue);
 		}
 	}
 }

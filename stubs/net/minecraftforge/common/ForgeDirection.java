@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeDirection (host): side numbers 0 to 5 as Minecraft counts them.
+// Stand-in for Forge's ForgeDirection (host).
 package net.minecraftforge.common;
 
 public enum ForgeDirection

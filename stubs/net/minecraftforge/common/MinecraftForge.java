@@ -1,4 +1,4 @@
-// Stand-in for Forge's MinecraftForge (host): the event bus.
+// Stand-in for Forge's MinecraftForge (host).
 package net.minecraftforge.common;
 
 import net.minecraftforge.event.EventBus;

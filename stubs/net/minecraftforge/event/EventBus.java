@@ -1,5 +1,4 @@
-// Stand-in for Forge's EventBus (host): hands a posted event to the @ForgeSubscribe methods of
-// registered listeners that take it.
+// Stand-in for Forge's EventBus (host).
 package net.minecraftforge.event;
 
 import java.lang.reflect.Method;
@@ -8,14 +7,14 @@ import java.util.List;
 
 public class EventBus
 {
-	private final List<Object> listeners = new ArrayList<Object>();
+	private final List<Object> listeners = new ArrayList<>();
 
 	public void register(Object listener)
 	{
 		listeners.add(listener);
 	}
 
-	public boolean post(Event event)
+	public void post(Event event)
 	{
 		for (Object listener : listeners)
 			for (Method method : listener.getClass().getMethods())
@@ -29,6 +28,5 @@ public class EventBus
 					{
 						throw new RuntimeException(e);
 					}
-		return false;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's @ForgeSubscribe (host): marks an event handler.
+// Stand-in for Forge's ForgeSubscribe (host).
 package net.minecraftforge.event;
 
 import java.lang.annotation.Retention;

@@ -1,4 +1,4 @@
-// Stand-in for FML's client handler (host): hands out the one client.
+// Stand-in for FML's FMLClientHandler (host).
 package cpw.mods.fml.client;
 
 import net.minecraft.client.Minecraft;

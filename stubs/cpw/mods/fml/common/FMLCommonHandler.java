@@ -1,4 +1,4 @@
-// Stand-in for FML's common handler (host): the effective side is the server unless the caller sets it.
+// Stand-in for FML's FMLCommonHandler (host): the server's side unless set.
 package cpw.mods.fml.common;
 
 import cpw.mods.fml.relauncher.Side;

@@ -1,4 +1,4 @@
-// Stand-in for FML's @Mod annotation (host), with its PreInit and Init method markers.
+// Stand-in for FML's Mod (host).
 package cpw.mods.fml.common;
 
 public @interface Mod

@@ -1,4 +1,4 @@
-// Stand-in for FML's @SideOnly (host): a marker only.
+// Stand-in for FML's SideOnly (host).
 package cpw.mods.fml.relauncher;
 
 public @interface SideOnly

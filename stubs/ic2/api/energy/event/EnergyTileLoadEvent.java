@@ -1,4 +1,4 @@
-// Replacement for IC2's API EnergyTileLoadEvent: names the tile.
+// Replacement for IC2's API EnergyTileLoadEvent.
 package ic2.api.energy.event;
 
 import ic2.api.energy.tile.IEnergySink;

@@ -1,4 +1,4 @@
-// Replacement for IC2's API IEnergySink: a tile the energy net feeds.
+// Replacement for IC2's API IEnergySink.
 package ic2.api.energy.tile;
 
 import ic2.api.Direction;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EffectRenderer (host): keeps the effects added, draws nothing.
+// Stand-in for Minecraft's EffectRenderer (host).
 package net.minecraft.client.particle;
 
 import java.util.ArrayList;
@@ -6,7 +6,7 @@ import java.util.List;
 
 public class EffectRenderer
 {
-	public final List<EntityFX> effects = new ArrayList<EntityFX>();
+	public final List<EntityFX> effects = new ArrayList<>();
 
 	public void addEffect(EntityFX effect)
 	{

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityFX (host): a particle's position, motion, life, colour and scale.
+// Stand-in for Minecraft's EntityFX (host).
 package net.minecraft.client.particle;
 
 import net.minecraft.entity.Entity;
@@ -12,11 +12,5 @@ public class EntityFX extends Entity
 	public EntityFX(World world, double x, double y, double z, double motionX, double motionY, double motionZ)
 	{
 		super(world);
-		posX = x;
-		posY = y;
-		posZ = z;
-		this.motionX = motionX;
-		this.motionY = motionY;
-		this.motionZ = motionZ;
 	}
 }

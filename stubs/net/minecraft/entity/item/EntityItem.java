@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityItem (host): a dropped stack.
+// Stand-in for Minecraft's EntityItem (host).
 package net.minecraft.entity.item;
 
 import net.minecraft.entity.Entity;

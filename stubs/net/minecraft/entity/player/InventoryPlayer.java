@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InventoryPlayer (host): main inventory and armour.
+// Stand-in for Minecraft's InventoryPlayer (host).
 package net.minecraft.entity.player;
 
 import net.minecraft.item.ItemStack;

@@ -120,7 +120,7 @@ public class ChargePad extends ChargePadBase
 				(rand.nextDouble() - 0.5D) * 0.02D * tier };
 	}
 
-	// From yellow at LV to blue at HV, with a little random brightness.
+	// From yellow at LV to blue at HV.
 	@SideOnly(Side.CLIENT)
 	@Override
 	protected float[] getParticleColor(Random rand)

@@ -11,7 +11,7 @@ import net.minecraft.tileentity.TileEntity;
 // The names of the owner's @SyncedField public fields, which the tile sends through IC2's network.
 public class NetworkFieldSync
 {
-	private final Map<NetworkField, String> fieldNames = new EnumMap<NetworkField, String>(NetworkField.class);
+	private final Map<NetworkField, String> fieldNames = new EnumMap<>(NetworkField.class);
 
 	public NetworkFieldSync(Object owner, TileEntity tile)
 	{
@@ -25,7 +25,7 @@ public class NetworkFieldSync
 
 	public List<String> getFields()
 	{
-		return new ArrayList<String>(fieldNames.values());
+		return new ArrayList<>(fieldNames.values());
 	}
 
 	public String getFieldName(NetworkField networkField)

@@ -1,4 +1,4 @@
-// Stand-in for FML's init event (host).
+// Stand-in for FML's FMLInitializationEvent (host).
 package cpw.mods.fml.common.event;
 
 public class FMLInitializationEvent

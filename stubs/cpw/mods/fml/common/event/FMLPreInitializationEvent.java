@@ -1,4 +1,4 @@
-// Stand-in for FML's pre-init event (host): carries the suggested config file.
+// Stand-in for FML's FMLPreInitializationEvent (host).
 package cpw.mods.fml.common.event;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for FML's GameRegistry (host): gives a block its item and maps tile entity ids.
+// Stand-in for FML's GameRegistry (host).
 package cpw.mods.fml.common.registry;
 
 import net.minecraft.block.Block;
@@ -12,7 +12,7 @@ public class GameRegistry
 		new Item(block.blockID - 256);
 	}
 
-	public static void registerTileEntity(Class<? extends TileEntity> tileClass, String id)
+	public static void registerTileEntity(Class tileClass, String id)
 	{
 		TileEntity.addMapping(tileClass, id);
 	}
