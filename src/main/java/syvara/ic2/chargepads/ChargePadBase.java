@@ -437,7 +437,7 @@ public abstract class ChargePadBase extends TileEntity implements
 		storage += headRoom;
 		// When the pad cannot take all of the amount, it fills to capacity and returns the rest.
 		// For example, with 10 headroom and 32 offered, storage gains 10 and 22 comes back.
-		return amount - Math.max(1, headRoom);
+		return amount - headRoom;
 	}
 
 	// IInventory
