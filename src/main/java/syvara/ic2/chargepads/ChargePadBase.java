@@ -728,16 +728,16 @@ public abstract class ChargePadBase extends TileEntity implements
 			return true;
 		else
 		{
-			Vec3 vec3 = entityPlayer.getLook(1.0F);
-			Vec3 vec31 = Vec3.createVectorHelper(entityPlayer.posX,
+			Vec3 look = entityPlayer.getLook(1.0F);
+			Vec3 eyes = Vec3.createVectorHelper(entityPlayer.posX,
 					(entityPlayer.posY + 1.62D) - entityPlayer.yOffset,
 					entityPlayer.posZ);
-			Vec3 vec32 = vec31.addVector(vec3.xCoord * 5.0D, vec3.yCoord * 5.0D,
-					vec3.zCoord * 5.0D);
-			MovingObjectPosition movingobjectposition = worldObj.rayTraceBlocks(
-					vec31, vec32);
+			Vec3 end = eyes.addVector(look.xCoord * 5.0D, look.yCoord * 5.0D,
+					look.zCoord * 5.0D);
+			MovingObjectPosition hit = worldObj.rayTraceBlocks(
+					eyes, end);
 
-			return (ForgeDirection.getOrientation(movingobjectposition.sideHit))
+			return (ForgeDirection.getOrientation(hit.sideHit))
 					.equals(ForgeDirection.DOWN);
 		}
 	}
