@@ -318,12 +318,9 @@ public abstract class ChargePadBase extends TileEntity implements
 			}
 		}
 
-		int bid = worldObj.getBlockId(xCoord, yCoord, zCoord);
-		Block b;
-
 		// The pad only drains and charges while the block here is still a charge pad and its
 		// metadata marks it active.
-		if ((b = Block.blocksList[bid]) instanceof ChargePadBlock)
+		if (Block.blocksList[worldObj.getBlockId(xCoord, yCoord, zCoord)] instanceof ChargePadBlock)
 		{
 			if (ChargePadType.isActive(worldObj.getBlockMetadata(xCoord,
 					yCoord, zCoord)))
