@@ -946,7 +946,7 @@ public abstract class ChargePadBase extends TileEntity implements
 
 		// Particles spread over 2 × field + 0.9 blocks, starting field blocks back, so the area is
 		// centred on the pad. For example, field 1 spans x - 1 to x + 1.95.
-		float scalarSquared = fieldExpansionUpgrades * 2 + 0.9f;
+		float spread = fieldExpansionUpgrades * 2 + 0.9f;
 		int relativeX = x - (fieldExpansionUpgrades);
 		int relativeZ = z - (fieldExpansionUpgrades);
 
@@ -955,16 +955,16 @@ public abstract class ChargePadBase extends TileEntity implements
 		boolean isHV = type == ChargePadType.HV;
 		
 		// create 'columns' of particles
-		for (int amount = 1 + fieldExpansionUpgrades*2; amount > 0; --amount)
+		for (int column = 1 + fieldExpansionUpgrades*2; column > 0; --column)
 		{
 			// TODO: same as EntityFX except low-intensity
 			for (int j = getParticleCount(rand); j > 0; --j)
 			{
 				double particleX = relativeX + 0.05f + rand.nextFloat()
-						* scalarSquared;
+						* spread;
 				double particleY = y + 0.2f + rand.nextFloat() * 0.2f;
 				double particleZ = relativeZ + 0.05f + rand.nextFloat()
-						* scalarSquared;
+						* spread;
 
 				double[] particleSpeed = getParticleVelocity(rand);
 
